@@ -70,6 +70,12 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		adBanner.createBannerWebView(this, adBannerLayout).start();						
 	}
 	
+	@Override
+	protected void onDestroy() {
+		sp.release();
+		super.onDestroy();
+	}
+	
 	private void init () {		
 		for (int i = 0; i < button_weapon.length; i++) {
 			button_weapon[i] = (Button) findViewById(button_weapon_ID[i]);

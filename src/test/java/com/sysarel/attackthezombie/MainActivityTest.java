@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.media.AudioPlaybackConfiguration;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
@@ -13,8 +14,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowSoundPool;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -62,8 +65,9 @@ public class MainActivityTest {
     }
 
     @Test
-    public void playPlaysTheChosenWeaponsSoundOnly() {
-        MainActivity activity = start();
+    public void playPlaysTheChosenWeaponsSoundOnlyAndReleasesThePoolAtDestroy() {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity activity = controller.get();
         ShadowSoundPool pool = shadowOf(activity.sp);
         activity.findViewById(R.id.buttonPlay).performClick();
         assertTrue(pool.wasResourcePlayed(R.raw.bow));
@@ -74,5 +78,7 @@ public class MainActivityTest {
         assertFalse(pool.wasResourcePlayed(R.raw.bow));
         assertFalse(pool.wasResourcePlayed(R.raw.gunshot));
         assertFalse(pool.wasResourcePlayed(R.raw.explosion));
+        controller.pause().stop().destroy();
+        assertEquals(AudioPlaybackConfiguration.PLAYER_STATE_RELEASED, (int) ReflectionHelpers.<Integer>getField(activity.sp, "mState"));
     }
 }
