@@ -78,9 +78,9 @@ public class MainActivity extends Activity implements View.OnClickListener {
 	
 	private void init () {		
 		for (int i = 0; i < button_weapon.length; i++) {
-			button_weapon[i] = (Button) findViewById(button_weapon_ID[i]);
+			button_weapon[i] = findViewById(button_weapon_ID[i]);
 	    }		
-		buttonPlay = (Button) findViewById(R.id.buttonPlay);
+		buttonPlay = findViewById(R.id.buttonPlay);
 		
 		for (int i = 0; i < button_weapon.length; i++) {
 			button_weapon[i].setOnClickListener(this);
@@ -88,7 +88,7 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		buttonPlay.setOnClickListener(this);		
 		weapon_num = 0;
 		
-		linLayout = (LinearLayout) findViewById (R.id.linLayout);
+		linLayout = findViewById (R.id.linLayout);
 		linLayout.setBackgroundResource(weapon_pic_ID[weapon_num]);
 		
 		// With one stream, only one weapon sound plays at a time.
@@ -147,13 +147,13 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		height = screen_height - result;
 		
 		/* --- Banner frame scaled from 320x50 to the shorter screen side, main frame gets the rest --- */			
-		FrameLayout lin1 = (FrameLayout) findViewById (R.id.main_layout);
+		FrameLayout lin1 = findViewById (R.id.main_layout);
 		// Height 0 plus a weight makes the two frames split the parent by the ratio of their
 		// weights, which here are the pixel sizes.
 		LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, height);
 		lin1.setLayoutParams(param1);
 		
-		FrameLayout lin2 = (FrameLayout) findViewById (R.id.banner_layout);
+		FrameLayout lin2 = findViewById (R.id.banner_layout);
 		LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, result);
 		lin2.setLayoutParams(param2);
 	}
