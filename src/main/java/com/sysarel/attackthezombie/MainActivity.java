@@ -137,25 +137,25 @@ public class MainActivity extends Activity implements View.OnClickListener {
 		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);	      
 		int screen_width = displayMetrics.widthPixels;
 		int screen_height = displayMetrics.heightPixels;		
-		int width,result, height = 0;
+		int width,bannerHeight, height = 0;
 		if (screen_height < screen_width) width = screen_height; else width = screen_width;		
-		float onePercentImg = width/320.0F;	        
+		float scale = width/320.0F;	        
 		// The banner is 50 units tall on a 320-unit base, scaled to the shorter screen side. For
 		// example, a 720x1280 screen gives 720/320 = 2.25, so the banner is 112 px and the main
 		// frame gets 1168 px.
-		result=(int)(50*onePercentImg);
-		height = screen_height - result;
+		bannerHeight=(int)(50*scale);
+		height = screen_height - bannerHeight;
 		
 		/* --- Banner frame scaled from 320x50 to the shorter screen side, main frame gets the rest --- */			
-		FrameLayout lin1 = findViewById (R.id.main_layout);
+		FrameLayout mainFrame = findViewById (R.id.main_layout);
 		// Height 0 plus a weight makes the two frames split the parent by the ratio of their
 		// weights, which here are the pixel sizes.
-		LinearLayout.LayoutParams param1 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, height);
-		lin1.setLayoutParams(param1);
+		LinearLayout.LayoutParams mainParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, height);
+		mainFrame.setLayoutParams(mainParams);
 		
-		FrameLayout lin2 = findViewById (R.id.banner_layout);
-		LinearLayout.LayoutParams param2 = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, result);
-		lin2.setLayoutParams(param2);
+		FrameLayout bannerFrame = findViewById (R.id.banner_layout);
+		LinearLayout.LayoutParams bannerParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, bannerHeight);
+		bannerFrame.setLayoutParams(bannerParams);
 	}
 
 }
